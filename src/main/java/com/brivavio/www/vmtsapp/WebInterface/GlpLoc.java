@@ -1,0 +1,4 @@
+package com.brivavio.www.vmtsapp.WebInterface;
+
+public class GlpLoc {
+}
