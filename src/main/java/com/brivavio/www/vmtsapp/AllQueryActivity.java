@@ -386,8 +386,8 @@ public class AllQueryActivity extends Activity {
 			tv1 = (TextView) v7.findViewById(R.id.tv1);
 			tv2 = (TextView) v7.findViewById(R.id.tv2);
 			tv3 = (TextView) v7.findViewById(R.id.tv3);
-			tv1.setText("项目名称");
-			tv2.setText("批件号");
+			tv1.setText("批件号");
+			tv2.setText("项目名称");
 			tv3.setText("申请单位");
 			layQC.addView(v7);
 			break;

@@ -246,7 +246,7 @@ public class ItemQueryActivity extends Activity {
                     map.put("title","通用名");
                     map.put("info",getSplitStr(stemstr));
                     dataList.add(map);
-                } else if (stemstr.startsWith("yxq")) {
+                } else if (stemstr.startsWith("yxq=")) {
                     map.put("title","有效期");
                     map.put("info",getSplitStr(stemstr));
                     dataList.add(map);

@@ -23,6 +23,7 @@ public class bulid extends Activity {
         info+="设计人员：\n";
         info+="张三   李四   王五   赵六   钱七\n";
         info+="孙八   周九   吴十   郑一   冯二\n";
+        textView.setText(info);
     }
     
     @Override
