@@ -1,0 +1,42 @@
+package com.brivavio.www.vmtsapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+
+import standin.StandInServer;
+
+/**
+ * Base of the app's tests: the stand-in server of stubs/server answers every call (the JVM's proxy
+ * settings, set by surefire, lead the app there), and the main looper is run while a test waits.
+ */
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start(Integer.getInteger("standin.port"));
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
