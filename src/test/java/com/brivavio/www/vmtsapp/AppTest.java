@@ -2,11 +2,14 @@ package com.brivavio.www.vmtsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import standin.StandInServer;
 
@@ -38,5 +41,13 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app starts the given screen; returns the intent that starts it. */
+    public static Intent waitForStart(Class<?> screen) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() != null
+                && screen.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
+        return app.getNextStartedActivity();
     }
 }
