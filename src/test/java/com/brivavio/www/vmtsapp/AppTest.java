@@ -7,9 +7,13 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import com.brivavio.www.vmtsapp.VetDrug.common.SPreUtil;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -22,6 +26,13 @@ public abstract class AppTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         StandInServer.start(Integer.getInteger("standin.port"));
+    }
+
+    /** Each test starts as a new process would: SPreUtil holds the preferences of this test's app. */
+    @Before
+    public void forgetPreferencesOfEarlierTests() {
+        ReflectionHelpers.setStaticField(SPreUtil.class, "spUtils", null);
+        ReflectionHelpers.setStaticField(SPreUtil.class, "spUser", null);
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
