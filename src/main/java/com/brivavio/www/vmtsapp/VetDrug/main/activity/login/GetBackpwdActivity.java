@@ -122,10 +122,7 @@ public class GetBackpwdActivity extends Activity {
     private String getBaseUrl() {
         String userType = (String) SPreUtil.getInstance(getApplicationContext())
                 .get(StringConstant.USER_TYPE, "unknown");
-        if (userType.equals("pingtai")) {
-            //平台用户
-            return "http://203.0.113.10:88/eplatform-sy-web/";
-        }
-        return "http://203.0.113.10:86/eplatform-sy-org-web/";
+        //平台用户
+        return userType.equals("pingtai") ? StringConstant.SYS_URL : StringConstant.ORG_URL;
     }
 }
