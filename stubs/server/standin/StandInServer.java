@@ -100,7 +100,7 @@ public class StandInServer {
     }
 
     /** The SMS code last sent to a phone (the stand-in's outbox), or null. */
-    public static synchronized String lastSmsCode(String mobile) {
+    public static String lastSmsCode(String mobile) {
         synchronized (running) {
             return running.smsCodes.get(mobile);
         }
@@ -125,9 +125,8 @@ public class StandInServer {
     }
 
     void listen(ServerSocket server) throws IOException {
-        KeyStore ks;
         try {
-            ks = KeyStore.getInstance("PKCS12");
+            KeyStore ks = KeyStore.getInstance("PKCS12");
             ks.load(new FileInputStream(new File(dir, "standin.p12")), "standin".toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, "standin".toCharArray());

@@ -65,7 +65,7 @@ public class HelpersTest extends AppTest {
                 new BasicNameValuePair("password", "qiye123"), new BasicNameValuePair("userType", "qiye"));
         assertEquals("{\"code\":0,\"errMsg\":\"\"}", new HttpClass(base + "/eplatform-sy-org-web/mobile").HttpPost(form));
         assertNull(new HttpClass(base + "/eplatform-sy-org-web/nothing").HttpPost(form));
-        assertNull(new HttpClass("http://127.0.0.1:" + Integer.getInteger("standin.port") + "/a b").HttpPost(form));
+        assertNull(new HttpClass(base + "/a b").HttpPost(form));
     }
 
     @Test
