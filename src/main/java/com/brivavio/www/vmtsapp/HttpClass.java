@@ -28,9 +28,9 @@ public class HttpClass{
 
     public String HttpPost ( List<NameValuePair> params ){
         String msg = null;
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             httpPost.setEntity(new UrlEncodedFormEntity( params ,"UTF-8"));
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse httpResponse = httpclient.execute(httpPost);
             int code = httpResponse.getStatusLine().getStatusCode();
             // Only status 200 returns the body; any other status, or any exception, yields null,
@@ -43,6 +43,9 @@ public class HttpClass{
         } catch (Exception e) {
             e.printStackTrace();
             msg = null;
+        } finally {
+            // Each call makes its own client; shutting it down releases its connection.
+            httpclient.getConnectionManager().shutdown();
         }
         return msg;
     }

@@ -50,7 +50,7 @@ public class JcLoginActivity extends Activity {
         ButterKnife.bind(this);
         title.setText("兽药二维码监督抽检");
         spf = PreferenceManager.getDefaultSharedPreferences(this);//获取本地保存的信息
-        //提前显示用户名和密码
+        //提前显示用户名、姓名和身份证号（密码不保存）
         etUser.setText(spf.getString("user",""));
         etPsd.setText(spf.getString("psd",""));
         etName.setText(spf.getString("name",""));
@@ -118,9 +118,9 @@ public class JcLoginActivity extends Activity {
         SharedPreferences.Editor editorUser = spf.edit();
         editorUser.putString("user",etUser.getText().toString().trim());
         editorUser.commit();
-        //保存密码
+        //不保存密码，清除以前保存的密码
         SharedPreferences.Editor editorPsd = spf.edit();
-        editorPsd.putString("psd",etPsd.getText().toString().trim());
+        editorPsd.remove("psd");
         editorPsd.commit();
         //保存名字
         SharedPreferences.Editor editorName = spf.edit();

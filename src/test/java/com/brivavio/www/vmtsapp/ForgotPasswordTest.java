@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
+import com.brivavio.www.vmtsapp.VetDrug.common.SPreUtil;
+import com.brivavio.www.vmtsapp.VetDrug.common.StringConstant;
 import com.brivavio.www.vmtsapp.VetDrug.common.Validator;
 import com.brivavio.www.vmtsapp.VetDrug.main.activity.MainActivity;
 import com.brivavio.www.vmtsapp.VetDrug.main.activity.login.GetBackpwdActivity;
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -45,6 +52,13 @@ public class ForgotPasswordTest extends AppTest {
         click(getBack.findViewById(R.id.tv_next));
 
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, waitForStart(ResetPwdActivity.class)).setup().get();
+        type(reset, R.id.clet_pwd, "qiye");
+        click(reset.findViewById(R.id.tv_reset_login));
+        AlertDialog wrongFormat = ShadowAlertDialog.getLatestAlertDialog();
+        Button ok = wrongFormat.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        click(ok);
+        assertFalse(wrongFormat.isShowing());
         type(reset, R.id.clet_pwd, "qiye789");
         type(reset, R.id.clet_pwds, "qiye789");
         click(reset.findViewById(R.id.tv_reset_login));
@@ -55,6 +69,7 @@ public class ForgotPasswordTest extends AppTest {
         click(login.findViewById(R.id.btn_login));
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         LoginScanTest.logIn(login, "qiye02", "qiye789");
+        assertEquals("", SPreUtil.getInstance(login).get(StringConstant.USER_PWD, "unset"));
     }
 
     @Test

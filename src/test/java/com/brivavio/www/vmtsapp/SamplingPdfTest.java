@@ -47,7 +47,10 @@ public class SamplingPdfTest extends AppTest {
         click(login.btnLogin);
         zsquery query = Robolectric.buildActivity(zsquery.class, waitForStart(zsquery.class)).setup().get();
         assertEquals(View.VISIBLE, query.btnSavePdf.getVisibility());
-        assertEquals("jc01", Robolectric.buildActivity(JcLoginActivity.class).setup().get().etUser.getText().toString());
+        JcLoginActivity again = Robolectric.buildActivity(JcLoginActivity.class).setup().get();
+        assertEquals("jc01", again.etUser.getText().toString());
+        assertEquals("", again.etPsd.getText().toString());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(again).getString("psd", null));
 
         TraceQueryTest.scanFor(query, query.button, TraceQueryTest.TRACE_TEXT);
         waitFor(() -> query.listView.getAdapter().getCount() == 15);

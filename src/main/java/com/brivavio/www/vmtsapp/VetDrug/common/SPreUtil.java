@@ -247,8 +247,11 @@ public class SPreUtil {
 
     public <T> void setDataList(String tag, List<T> datalist) {
         SharedPreferences.Editor editor = sp.edit();
-        if (null == datalist || datalist.size() <= 0)
+        if (null == datalist || datalist.size() <= 0) {
+            //空列表：清除以前保存的列表
+            editor.remove(tag).commit();
             return;
+        }
         Gson gson = new Gson();
         //转换成json数据，再保存
         String strJson = gson.toJson(datalist);

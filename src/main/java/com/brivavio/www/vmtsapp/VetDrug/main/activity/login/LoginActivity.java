@@ -176,7 +176,7 @@ public class LoginActivity extends Activity {
                         }
                         if (code.code == 0){
                             SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_NAME, username);
-                            SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_PWD, pwd);
+                            SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_PWD, isRemember ? pwd : "");
                             SPreUtil.getInstance(getApplicationContext()).put(StringConstant.IS_LOGIN, true);
                             SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_REMEMBER, isRemember);
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
@@ -185,7 +185,7 @@ public class LoginActivity extends Activity {
                             String data = code.getData();
                             if (TextUtils.isEmpty(data)) return;
                             SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_NAME, username);
-                            SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_PWD, pwd);
+                            SPreUtil.getInstance(getApplicationContext()).put(StringConstant.USER_PWD, isRemember ? pwd : "");
                             Intent intent = new Intent();
                             intent.setClass(LoginActivity.this, GetBackpwdActivity.class);
                             intent.putExtra("username", username);

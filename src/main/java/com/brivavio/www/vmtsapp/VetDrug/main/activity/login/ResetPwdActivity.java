@@ -168,6 +168,7 @@ public class ResetPwdActivity extends Activity {
         dialog.setTitle("消息");
         dialog.setCancelable(false);
         dialog.setMessage(msg);
+        dialog.setPositiveButton("确定", null);
         dialog.show();
     }
 
