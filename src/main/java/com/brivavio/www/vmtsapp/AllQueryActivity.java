@@ -98,8 +98,8 @@ public class AllQueryActivity extends Activity {
 				// Only a null result gives what=0 and the "no info" toast. A non-null empty list
 				// still gives what=1, so the list is cleared and shown empty with no toast.
 				if (arrayList != null) {
-					// dataList is rebuilt here on the worker thread. The adapter is only told
-					// about it when message 1 reaches the handler on the main thread.
+					// The rows are built here on the worker thread; dataList takes them on the
+					// main thread, just before message 1 tells the adapter.
 					listBaneToListMap(arrayList, Syscqy.class);
 					msg.what = 1;
 				} else
@@ -441,9 +441,8 @@ public class AllQueryActivity extends Activity {
 			i.putExtra("data", map.get("data").trim());
 		} else {
 			i.putExtra("srvtype", srvtype);
-			// Takes the text between the first and second colon of info1, with spaces removed. For
-			// example, "许可证号:AB 12" becomes "AB12". Any text after a second colon is dropped.
-			i.putExtra("xkzh", map.get("info1").split(":")[1].replace(" ", ""));
+			// The raw license number, with spaces removed. For example, "AB 12" becomes "AB12".
+			i.putExtra("xkzh", map.get("xkzh").replace(" ", ""));
 			// For type 1, listBaneToListMap always stores cym, using "" when it is empty.
 			i.putExtra("cym", map.get("cym").replace(" ", ""));
 		}
@@ -542,9 +541,10 @@ public class AllQueryActivity extends Activity {
 	 * @param clazz
 	 */
 	private void listBaneToListMap(List<?> list, Class<?> clazz) {
-		// The list is cleared and then rebuilt. Branches match on the simple class name, so clazz
+		// The rows are built apart and replace dataList's on the main thread, so the list shown
+		// never changes under the ListView. Branches match on the simple class name, so clazz
 		// must be the class of the list elements.
-		dataList.clear();
+		final List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (int i = 0; i < list.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			if (clazz.getSimpleName().equals("Syscqy")) {
@@ -643,7 +643,14 @@ public class AllQueryActivity extends Activity {
 				map.put("info2", "说明书:" + sygjbz.getFjm());
 				map.put("data", sygjbz.toString());
 			}
-			dataList.add(map);
+			rows.add(map);
 		}
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				dataList.clear();
+				dataList.addAll(rows);
+			}
+		});
 	}
 }

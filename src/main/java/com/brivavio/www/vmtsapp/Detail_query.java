@@ -62,7 +62,11 @@ public class Detail_query extends Activity {
         public void onClick(View v) {
             // Advances the offset by one page of 10, caps it at the last known total, then fetches
             // again on a new thread. With totalcount 25 and start 20, the next request uses start
-            // 25.
+            // 25. A click while the previous thread has not yet sent its request is ignored, as
+            // that thread reads start only then.
+            if (thread != null && thread.isAlive()) {
+                return;
+            }
             start+=10;
             if(start>totalcount)
             {
@@ -253,10 +257,8 @@ public class Detail_query extends Activity {
     View.OnClickListener onClickListenernext = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Compares against the number of page views attached to the pager, not the adapter's
-            // count. At page 0 with 2 attached children, 0 + 1 + 1 = 2 <= 2, so it moves to page
-            // 1. At page 1 it stays put.
-            if (viewPager.getCurrentItem() + 1 + 1 <= viewPager.getChildCount()) {
+            // Moves on while there is a next page in the adapter.
+            if (viewPager.getCurrentItem() + 1 + 1 <= pagerAdapter.getCount()) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             }
 
@@ -353,9 +355,9 @@ public class Detail_query extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first, so each return to this screen sends the
-        // request again.
-        if (srvtype == 1||srvtype==12) {
+        // Mode 1 sends its request again on every resume and rebuilds its pages. Mode 12 asks
+        // for its first page once, as its rows are appended; the footer asks for the next ones.
+        if (srvtype == 1||(srvtype==12&&thread==null)) {
             thread = new Thread(runnable);
             thread.start();
         }
@@ -430,9 +432,9 @@ public class Detail_query extends Activity {
 
             int i = 0;
             if (srvtype == 1) {
-                // Rows come from the page the pager currently shows, not from the page this
-                // adapter was attached to. The same holds in getItem and in getView for mode 1.
-                i = listslistmaps.get(viewPager.getCurrentItem()).size();
+                // Rows come from the page this adapter was made for, its place in myAdapterlist.
+                // The same holds in getItem and in getView for mode 1.
+                i = listslistmaps.get(myAdapterlist.indexOf(this)).size();
             }else if(srvtype==12)
             {
                 i=jsonObjects.size();
@@ -447,7 +449,7 @@ public class Detail_query extends Activity {
         public Object getItem(int arg0) {
             Object o = null;
             if (srvtype == 1) {
-                o = listslistmaps.get(viewPager.getCurrentItem()).get(arg0);
+                o = listslistmaps.get(myAdapterlist.indexOf(this)).get(arg0);
             }else if(srvtype==12)
             {
                 o=jsonObjects.get(arg0);
@@ -476,7 +478,7 @@ public class Detail_query extends Activity {
             switch (srvtype) {
                 case 1:
                     @SuppressWarnings("unchecked")
-                    Map<String, String> map = listslistmaps.get(viewPager.getCurrentItem()).get(arg0);
+                    Map<String, String> map = listslistmaps.get(myAdapterlist.indexOf(this)).get(arg0);
                     title.setText(map.get("title"));
                     info1.setText(map.get("info"));
                     break;

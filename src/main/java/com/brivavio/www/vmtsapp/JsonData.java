@@ -146,18 +146,17 @@ public class JsonData {
 
         try {
             // String.split drops trailing empty strings, so a final ";" does no harm. An empty
-            // entry in the middle, as in "a=1;;b=2", reaches the loop as "" and fails the index
-            // lookup below.
+            // entry in the middle, as in "a=1;;b=2", reaches the loop as "" and is kept with an
+            // empty key.
             String[] itemstr_ary=itemstr.split(";");
 
             // each entry has the form key=value
             for (String resultSATA : itemstr_ary) {
                 TagbackValues = resultSATA.split("=");//每次分割数组
-                // An entry with no "=", or with nothing after it ("ph="), splits into one element,
-                // so index 1 throws. The catch then returns an empty list, because no rows are
-                // built until the loop ends. For "a=b=c" only "b" is kept, and a repeated key
-                // keeps its last value.
-                map.put(TagbackValues[0], TagbackValues[1]);
+                // An entry with no "=", or with nothing after it ("ph="), splits into one element
+                // and keeps an empty value, so the other fields are still shown. For "a=b=c" only
+                // "b" is kept, and a repeated key keeps its last value.
+                map.put(TagbackValues[0], TagbackValues.length > 1 ? TagbackValues[1] : "");
             }
 
                 // Unlike getzxinfo, a missing key here gives an empty info string rather than

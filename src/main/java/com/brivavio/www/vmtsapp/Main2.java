@@ -157,6 +157,12 @@ public class Main2 extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();//停止检测软件更新
+        super.onDestroy();
+    }
+
     protected void requestPermission(){
         String perms[]={"android.permission.CAMERA","android.permission.WRITE_EXTERNAL_STORAGE"};
         if(android.os.Build.VERSION.SDK_INT>=23)
@@ -330,7 +336,7 @@ public class Main2 extends Activity {
                 }
             }
         }catch (Exception e){
-            Log.e("kyl",e.getMessage());
+            Log.e("kyl",""+e.getMessage());
         }
     }
     //获取当前版本号

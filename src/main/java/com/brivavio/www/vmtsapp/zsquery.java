@@ -74,6 +74,7 @@ import java.util.Map;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zsquery);
 		spf = PreferenceManager.getDefaultSharedPreferences(this);
+		ip = spf.getString("ip", "");
 		listView = (ListView) findViewById(R.id.list1);
 		button = (Button) findViewById(R.id.scan);
 		button.setOnClickListener(onClickListenerscan);
@@ -126,7 +127,6 @@ import java.util.Map;
 			thread = new Thread(runnable);
 			thread.start();
 		}
-		ip = spf.getString("ip", "");
 	}
 
 	OnClickListener onClickListeners2d = new OnClickListener() {
@@ -148,6 +148,7 @@ import java.util.Map;
 				button.setEnabled(false);
 				textView.setText("");
 				mapList.clear();
+				myAdapter.notifyDataSetChanged();
 				Intent intent = new Intent(zsquery.this, CaptureActivity.class);
 				startActivityForResult(intent, 0);
 				overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -230,6 +231,7 @@ import java.util.Map;
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				isRead = false;
 				button.setEnabled(true);
 				if (pd != null)
 					pd.dismiss();
@@ -238,6 +240,9 @@ import java.util.Map;
 				myAdapter.notifyDataSetChanged();
 				break;
 			case 1:
+				isRead = false;
+				mapList = (List<Map<String, String>>) msg.obj;
+				myAdapter.notifyDataSetChanged();
 				if (pd != null)
 					pd.dismiss();
 				if (mapList.size() == 0) {
@@ -340,25 +345,27 @@ import java.util.Map;
 
 			webInterface wi = new webInterface();
 			wi.setMethodName("getZsmInfo");
-			mapList.clear();
+			// 查询结果交给主线程，由它替换列表数据
+			List<Map<String, String>> result;
 			if (!isPdf) {
 
-				mapList = wi.getZsmInfo(code);
+				result = wi.getZsmInfo(code);
 			} else {
 				if (isPdf) {
 					wi.setMethodName("getZFDWZsmInfo");
 				}
-				mapList = wi.getZFDWZsmInfo(code, spf.getString("user", ""), spf.getString("id", ""), spf.getString("name", ""));
+				result = wi.getZFDWZsmInfo(code, spf.getString("user", ""), spf.getString("id", ""), spf.getString("name", ""));
 			}
 
 			Log.e("kyl", "2222222222");
-			if (mapList.size() == 0) {
+			if (result.size() == 0) {
 				msg = handler.obtainMessage();
 				msg.what = 0;
 				handler.sendMessage(msg);
 			} else {
 				msg = handler.obtainMessage();
 				msg.what = 1;
+				msg.obj = result;
 				handler.sendMessage(msg);
 			}
 		}
@@ -439,8 +446,15 @@ import java.util.Map;
 				barcodeurl = new String(result);
 				code = bc.code;
 				cpinfo = bc.cpinfo;
+				if (!bc.isCode) {
+					Toast.makeText(zsquery.this, !TextUtils.isEmpty(bc.msg) ? bc.msg : "不是正确的追溯二维码", Toast.LENGTH_SHORT).show();
+					mapList.clear();
+					myAdapter.notifyDataSetChanged();
+					return;
+				}
 
 				if (!isRead) {
+					isRead = true;
 					thread = new Thread(runnable);
 					thread.start();
 				}
@@ -539,7 +553,7 @@ import java.util.Map;
 	public static void insertExternal(Context context, String path) {
 		Uri localUri = MediaStore.Files.getContentUri("external");
 		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("mime_type", "text/plain");
+		localContentValues.put("mime_type", "application/pdf");
 		localContentValues.put("_data", path);
 		context.getContentResolver().insert(localUri, localContentValues);
 	}

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BaseQueryTest extends AppTest {
 
     @Test
-    public void enterpriseQueryListsMatchesAndOpensTheLicence() {
+    public void enterpriseQueryListsMatchesAndOpensTheLicence() throws Exception {
         Main2 main = Robolectric.buildActivity(Main2.class).setup().get();
         Basequery menu = Main2Test.open(main, main.i2, Basequery.class);
         AllQueryActivity query = Main2Test.open(menu, menu.findViewById(R.id.i1), AllQueryActivity.class);
@@ -39,6 +39,18 @@ public class BaseQueryTest extends AppTest {
         assertEquals("(2019)兽药生产证字01001号", rows.get("许可证号"));
         assertEquals("河北省石家庄市高新区药谷路8号", rows.get("生产地址"));
         assertEquals("华北兽药厂", rows.get("曾用名"));
+
+        ((EditText) query.findViewById(R.id.et1)).setText("江南");
+        java.util.Set<Thread> running = Thread.getAllStackTraces().keySet();
+        query.btnQuery.performClick();
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(worker) && worker.getName().startsWith("Thread-")) {
+                worker.join(15000);
+            }
+        }
+        query.listView.performItemClick(null, 0, 0);
+        assertEquals("(2019)兽药生产证字01001号", shadowOf(query).getNextStartedActivity().getStringExtra("xkzh"));
+        waitFor(() -> "江南生物制药有限公司".equals(((Map<?, ?>) query.listView.getAdapter().getItem(0)).get("title")));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +26,7 @@ public class DetailQueryTest extends AppTest {
         ListAdapter licence = detail.listViews.get(0).getAdapter();
         assertEquals(9, licence.getCount());
         assertEquals("(2019)兽药生产证字01001号", ((java.util.Map<?, ?>) licence.getItem(1)).get("info"));
+        assertEquals(11, detail.listViews.get(1).getAdapter().getCount());
 
         click(detail.imageViewnext);
         assertEquals(1, detail.viewPager.getCurrentItem());
@@ -40,10 +42,14 @@ public class DetailQueryTest extends AppTest {
 
     @Test
     public void approvalNumbersOfAGenericNameComeTenAtATime() {
-        Detail_query detail = open(new Intent().putExtra("srvtype", 12).putExtra("bzmc", "恩诺沙星注射液"));
+        ActivityController<Detail_query> screen = Robolectric.buildActivity(Detail_query.class,
+                new Intent().putExtra("srvtype", 12).putExtra("bzmc", "恩诺沙星注射液")).setup();
+        Detail_query detail = screen.get();
         waitFor(() -> detail.jsonObjects.size() == 10);
+        screen.pause().resume();
         detail.foot.performClick();
-        waitFor(() -> detail.jsonObjects.size() == 13);
+        waitFor(() -> detail.jsonObjects.size() >= 13);
+        assertEquals(13, detail.jsonObjects.size());
         assertEquals(13, detail.totalcount);
         TextView last = (TextView) detail.myAdapterex.getView(12, null, null).findViewById(R.id.title);
         assertEquals("浙江兽药有限公司", last.getText().toString());

@@ -40,7 +40,9 @@ public class HelpersTest extends AppTest {
         assertEquals("恩诺沙星", zsm.get(0).get("info"));
         assertEquals("123", zsm.get(5).get("info"));
         assertEquals("", zsm.get(14).get("info"));
-        assertEquals(0, JsonData.getzxinfozsm("a=1;;b=2").size());
+        zsm = JsonData.getzxinfozsm("cpname=甲;ph=;qyname=乙");
+        assertEquals("甲", zsm.get(0).get("info"));
+        assertEquals("乙", zsm.get(1).get("info"));
 
         List<Map<String, String>> rows = new ArrayList<>();
         rows.add(null);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TraceQueryTest extends AppTest {
     static final String TRACE_TEXT = "810012345678901234567890，恩诺沙星注射液，兽药字(2021)010001，华北动药，0311-12345678";
+    static final String UNKNOWN_TEXT = "810000000000000000000001，某产品，兽药字(2020)000001，某企业，010-1234567";
 
     @Test
     public void cameraScanFromMain2ListsTheRecordOfTheCode() throws Exception {
@@ -45,6 +46,11 @@ public class TraceQueryTest extends AppTest {
         Map<?, ?> first = (Map<?, ?>) query.listView.getAdapter().getItem(0);
         assertEquals("产品名称", first.get("title"));
         assertEquals("恩诺沙星注射液", first.get("info"));
+
+        query.scanReceiver.onReceive(query, new Intent("com.android.server.scannerservice.SYscan").putExtra("scannerdata", UNKNOWN_TEXT));
+        query.thread.join(15000);
+        query.listView.scrollListBy(query.listView.getHeight());
+        waitFor(() -> query.listView.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -53,7 +59,7 @@ public class TraceQueryTest extends AppTest {
         Main2 main = Robolectric.buildActivity(Main2.class).setup().get();
         zsquery query = Main2Test.open(main, main.i1, zsquery.class);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.server.scannerservice.SYscan")
-                .putExtra("scannerdata", "810000000000000000000001，某产品，兽药字(2020)000001，某企业，010-1234567"));
+                .putExtra("scannerdata", UNKNOWN_TEXT));
         waitFor(() -> query.listView.getAdapter().getCount() == 1);
         assertEquals("错误提示", ((Map<?, ?>) query.listView.getAdapter().getItem(0)).get("title"));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(TraceQueryTest::saysUnknownCode));
