@@ -57,7 +57,7 @@ public class JcLoginActivity extends Activity {
         etID.setText(spf.getString("id",""));
     }
 
-    @OnClick({R.id.returnimage,R.id.btnExit,R.id.btnLogin,2131230971})
+    @OnClick({R.id.returnimage,R.id.btnExit,R.id.btnLogin,R.id.title})
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.returnimage:
@@ -67,7 +67,7 @@ public class JcLoginActivity extends Activity {
                 onLogin();
                 break;
             case R.id.btnExit://退出
-                onEixt();
+                onExit();
                 finish();
                 break;
         }
@@ -133,10 +133,10 @@ public class JcLoginActivity extends Activity {
     }
 
     //退出清空保存的账号和密码
-    public void  onEixt(){
-        SharedPreferences.Editor editDate = spf.edit();
-        editDate.putString("user","");
-        editDate.commit();//清空用户名
+    public void  onExit(){
+        SharedPreferences.Editor editUser = spf.edit();
+        editUser.putString("user","");
+        editUser.commit();//清空用户名
         SharedPreferences.Editor editPass = spf.edit();
         editPass.putString("psd","");
         editPass.commit();//清空密码
