@@ -258,7 +258,7 @@ public class Detail_query extends Activity {
         @Override
         public void onClick(View v) {
             // Moves on while there is a next page in the adapter.
-            if (viewPager.getCurrentItem() + 1 + 1 <= pagerAdapter.getCount()) {
+            if (viewPager.getCurrentItem() + 1 < pagerAdapter.getCount()) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             }
 
@@ -316,10 +316,10 @@ public class Detail_query extends Activity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the page view itself, so an identity check matches the
                 // page.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override
@@ -368,8 +368,7 @@ public class Detail_query extends Activity {
         MyAdapter myAdapter;
         View view1;
 
-        LayoutInflater inflater = getLayoutInflater();
-        inflater = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         listViews = new ArrayList<>();
         viewList = new ArrayList<>();
         myAdapterlist = new ArrayList<>();
@@ -446,28 +445,28 @@ public class Detail_query extends Activity {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             Object o = null;
             if (srvtype == 1) {
-                o = listslistmaps.get(myAdapterlist.indexOf(this)).get(arg0);
+                o = listslistmaps.get(myAdapterlist.indexOf(this)).get(position);
             }else if(srvtype==12)
             {
-                o=jsonObjects.get(arg0);
+                o=jsonObjects.get(position);
             } else {
-                o = Common.detailmap.get(arg0);
+                o = Common.detailmap.get(position);
             }
             return o;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
-            // arg1 is never reused, so every call inflates a fresh row view.
+            // convertView is never reused, so every call inflates a fresh row view.
             View view = mInflater.inflate(R.layout.list_zsquery, null);
             title = (TextView) view.findViewById(R.id.title);
             info1 = (TextView) view.findViewById(R.id.info);
@@ -477,13 +476,12 @@ public class Detail_query extends Activity {
             // as inflated.
             switch (srvtype) {
                 case 1:
-                    @SuppressWarnings("unchecked")
-                    Map<String, String> map = listslistmaps.get(myAdapterlist.indexOf(this)).get(arg0);
+                    Map<String, String> map = listslistmaps.get(myAdapterlist.indexOf(this)).get(position);
                     title.setText(map.get("title"));
                     info1.setText(map.get("info"));
                     break;
                 case 2:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("受理号");
                             info1.setText(Common.detailmap.get("slh"));
@@ -529,7 +527,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 3:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("代理机构");
                             info1.setText(Common.detailmap.get("dljg"));
@@ -571,7 +569,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 4:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("生产企业");
                             info1.setText(Common.detailmap.get("scqy"));
@@ -605,7 +603,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 5:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("检验结果");
                             info1.setText(Common.detailmap.get("jyjl"));
@@ -663,7 +661,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 6:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("检验结果");
                             info1.setText(Common.detailmap.get("jyjl"));
@@ -717,7 +715,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 7:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("项目名称");
                             info1.setText(Common.detailmap.get("xmmc"));
@@ -747,7 +745,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 8:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("新兽药名称");
                             info1.setText(Common.detailmap.get("xsymc"));
@@ -789,7 +787,7 @@ public class Detail_query extends Activity {
                     }
                     break;
                 case 9:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("兽药名称");
                             info1.setText(Common.detailmap.get("symc"));
@@ -833,7 +831,7 @@ public class Detail_query extends Activity {
                 // Modes 10 and 11 show the same four rows.
                 case 10:
                 case 11:
-                    switch (arg0) {
+                    switch (position) {
                         case 0:
                             title.setText("通用名");
                             info1.setText(Common.detailmap.get("tym"));
@@ -862,7 +860,7 @@ public class Detail_query extends Activity {
                     // before the failure. The info text is filled only when all nine fields are
                     // read.
                     try {
-                        JSONObject j=jsonObjects.get(arg0);
+                        JSONObject j=jsonObjects.get(position);
                         title.setText(j.getString("qymc"));
                         String s = "受理号：" + j.getString("slh") + "\n";
                         s += "通用名：" + j.getString("tym") + "\n";
@@ -885,7 +883,7 @@ public class Detail_query extends Activity {
 
             // Rows alternate between two backgrounds by even and odd index. View.setBackground
             // exists only from API 16, so systems below it get a plain color instead.
-            if (arg0 % 2 == 0) {
+            if (position % 2 == 0) {
                 if (Common.SystemSDK > 15) {
                     view.setBackground(getResources().getDrawable(R.drawable.clickstyle));
                 } else {

@@ -139,7 +139,7 @@ public class JsonData {
         // caller. Spaces are removed from the whole string, values included, so a name with spaces
         // comes back with its words joined.
         String itemstr=jsonString.replace(" ","");
-        String[] TagbackValues = null;
+        String[] keyValue = null;
         Map<String, String> map = new HashMap<String, String>();
         Map<String, String> item;
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
@@ -151,12 +151,12 @@ public class JsonData {
             String[] itemstr_ary=itemstr.split(";");
 
             // each entry has the form key=value
-            for (String resultSATA : itemstr_ary) {
-                TagbackValues = resultSATA.split("=");//每次分割数组
+            for (String entry : itemstr_ary) {
+                keyValue = entry.split("=");//每次分割数组
                 // An entry with no "=", or with nothing after it ("ph="), splits into one element
                 // and keeps an empty value, so the other fields are still shown. For "a=b=c" only
                 // "b" is kept, and a repeated key keeps its last value.
-                map.put(TagbackValues[0], TagbackValues.length > 1 ? TagbackValues[1] : "");
+                map.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
 
                 // Unlike getzxinfo, a missing key here gives an empty info string rather than
@@ -378,7 +378,7 @@ public class JsonData {
             JSONObject jsonObject = new JSONObject(jsonString);
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 list.add(json_data2);
             }
         } catch (Exception ex) {
@@ -405,7 +405,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for (int i=0; i < jsonObject.getJSONArray("rows").length(); i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 // Unlike the later variants, the keys here are renamed. qymc goes under "title",
                 // and xkzh and gmpZsh, the fields titled 生产许可证号 and GMP证书号 elsewhere in this
@@ -440,7 +440,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("tym", json_data2.getString("tym"));
                 map.put("pzwh", json_data2.getString("pzwh"));
@@ -473,7 +473,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("dljg", json_data2.getString("dljg"));
                 map.put("scqy", json_data2.getString("scqy"));
@@ -508,7 +508,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("scqy", json_data2.getString("scqy"));
                 map.put("cpmc", json_data2.getString("cpmc"));
@@ -539,7 +539,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("jyjl", json_data2.getString("jyjl"));
                 map.put("nd", json_data2.getString("nd"));
@@ -575,7 +575,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("jyjl", json_data2.getString("jyjl"));
                 map.put("nd", json_data2.getString("nd"));
@@ -611,7 +611,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("xmmc", json_data2.getString("xmmc"));
                 map.put("pjh", json_data2.getString("pjh"));
@@ -641,7 +641,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("xsymc", json_data2.getString("xsymc"));
                 map.put("yzdw", json_data2.getString("yzdw"));
@@ -674,7 +674,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("symc", json_data2.getString("symc"));
                 map.put("sccmc", json_data2.getString("sccmc"));
@@ -706,7 +706,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("tym", json_data2.getString("tym"));
                 map.put("gg", json_data2.getString("gg"));
@@ -734,7 +734,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
                 map = new HashMap<String, String>();
                 map.put("bzmc", json_data2.getString("bzmc"));
                 map.put("gg", json_data2.getString("gg"));
@@ -762,7 +762,7 @@ public class JsonData {
             totalcount = jsonObject.getInt("totalCount");
 
             for(int i=0; i < jsonObject.getJSONArray("rows").length();i++) {
-                JSONObject json_data2 = (JSONObject) jsonObject.getJSONArray("rows").getJSONObject(i);
+                JSONObject json_data2 = jsonObject.getJSONArray("rows").getJSONObject(i);
 
                 list.add(json_data2);
             }
@@ -773,4 +773,4 @@ public class JsonData {
         return totalcount;
     }
 
-};
+}

@@ -105,7 +105,7 @@ public class Main2 extends Activity {
             public void run() {
                 if(Build.MANUFACTURER.toUpperCase().equals("AUTOID")||
                         Build.MANUFACTURER.toUpperCase().equals("BRIVAVIO")){
-                    checkUpdata();
+                    checkUpdate();
                 }
             }
         },5000);
@@ -118,8 +118,7 @@ public class Main2 extends Activity {
                         public void onSuccess(String result) {
                             try {
                                 JSONObject object = new JSONObject(result);
-                                String webResult =result;
-                                if(webResult == null)
+                                if(result == null)
                                     return;
                                 OkHttpUtil.getInstance().get(object.getString("data"), new OkHttpUtil.HttpCallback() {
                                     @Override
@@ -165,7 +164,7 @@ public class Main2 extends Activity {
 
     protected void requestPermission(){
         String perms[]={"android.permission.CAMERA","android.permission.WRITE_EXTERNAL_STORAGE"};
-        if(android.os.Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=23)
         {
             int p=0;
             int s=0;
@@ -270,7 +269,7 @@ public class Main2 extends Activity {
         if (!isLogin)
             navigateToNext(LoginActivity.class);
         else
-            navigateToNext(com.brivavio.www.vmtsapp.VetDrug.main.activity.MainActivity.class);
+            navigateToNext(MainActivity.class);
     }
 
     public void navigateToNext(Class c) {
@@ -316,7 +315,7 @@ public class Main2 extends Activity {
 
     //检查更新
     private static final String XML_URL = "https://updates.example/update/SYCX_SCAN/update.xml";
-    private void checkUpdata(){
+    private void checkUpdate(){
         try {
             URL url = new URL(XML_URL);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -327,7 +326,7 @@ public class Main2 extends Activity {
                 InputStream is = conn.getInputStream();//获取到服务器的数据
                 UpdateInfo info = DownloadXMLParser.parse(is);//解析xml文件
                 int versionCode = info.getVersion();//获取服务器的版本号
-                boolean flag = getCurrentVersion()< versionCode?true:false;//判断是否需要升级
+                boolean flag = getCurrentVersion() < versionCode;//判断是否需要升级
                 if(flag){
                     Message msg = new Message();
                     msg.what = 1;//主线程判断是否需要升级
@@ -414,7 +413,7 @@ public class Main2 extends Activity {
                 result = result.replace(",","，");
                 bc = Common.GetCheckBarcode(result);
                 if(bc.isCode){
-                    Toast.makeText(this, bc.cpinfo, 0).show();
+                    Toast.makeText(this, bc.cpinfo, Toast.LENGTH_SHORT).show();
                 }
             }else{
                 bc = new BarcodeClass();
