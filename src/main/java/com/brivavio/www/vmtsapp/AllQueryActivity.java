@@ -100,7 +100,7 @@ public class AllQueryActivity extends Activity {
 				if (arrayList != null) {
 					// The rows are built here on the worker thread; dataList takes them on the
 					// main thread, just before message 1 tells the adapter.
-					listBaneToListMap(arrayList, Syscqy.class);
+					listBeanToListMap(arrayList, Syscqy.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -111,7 +111,7 @@ public class AllQueryActivity extends Activity {
 						.getText().toString().trim(), et4.getText().toString()
 						.trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Sycppzwh.class);
+					listBeanToListMap(arrayList, Sycppzwh.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -122,7 +122,7 @@ public class AllQueryActivity extends Activity {
 						.getText().toString().trim(), et4.getText().toString()
 						.trim(), et5.getText().toString().trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Jksyby.class);
+					listBeanToListMap(arrayList, Jksyby.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -132,7 +132,7 @@ public class AllQueryActivity extends Activity {
 						.getText().toString().trim(), et2.getText().toString()
 						.trim(), et3.getText().toString().trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Syswzppqfgl.class);
+					listBeanToListMap(arrayList, Syswzppqfgl.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -149,7 +149,7 @@ public class AllQueryActivity extends Activity {
 								.trim(), str1, et3.getText().toString().trim(),
 						et1.getText().toString().trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Hyjdcjjg_Hg.class);
+					listBeanToListMap(arrayList, Hyjdcjjg_Hg.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -164,7 +164,7 @@ public class AllQueryActivity extends Activity {
 								.trim(), str1, et3.getText().toString().trim(),
 						et1.getText().toString().trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Syjdcjjg_Hg.class);
+					listBeanToListMap(arrayList, Syjdcjjg_Hg.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -174,7 +174,7 @@ public class AllQueryActivity extends Activity {
 						.toString().trim(), et2.getText().toString().trim(), et3
 						.getText().toString().trim());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Lcsysp.class);
+					listBeanToListMap(arrayList, Lcsysp.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -188,7 +188,7 @@ public class AllQueryActivity extends Activity {
 						.toString().trim(), et2.getText().toString().trim(),
 						str1);
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Gnxsyzc.class);
+					listBeanToListMap(arrayList, Gnxsyzc.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -200,7 +200,7 @@ public class AllQueryActivity extends Activity {
 						.trim());
 
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Jksyzcxx.class);
+					listBeanToListMap(arrayList, Jksyzcxx.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -210,7 +210,7 @@ public class AllQueryActivity extends Activity {
 				ArrayList<Gnsybqsms> arrayList = qweb.getGnsybqsms(etQuery
 						.getText().toString());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Gnsybqsms.class);
+					listBeanToListMap(arrayList, Gnsybqsms.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -221,7 +221,7 @@ public class AllQueryActivity extends Activity {
 				ArrayList<Gnsybqsms> arrayList = qweb.getJksybqsms(etQuery
 						.getText().toString());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Gnsybqsms.class);
+					listBeanToListMap(arrayList, Gnsybqsms.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -230,7 +230,7 @@ public class AllQueryActivity extends Activity {
 				ArrayList<Sygjbz> arrayList = qweb.getSygjbz(etQuery.getText()
 						.toString());
 				if (arrayList != null) {
-					listBaneToListMap(arrayList, Sygjbz.class);
+					listBeanToListMap(arrayList, Sygjbz.class);
 					msg.what = 1;
 				} else
 					msg.what = 0;
@@ -290,7 +290,7 @@ public class AllQueryActivity extends Activity {
 		// 初始化数据
 		dataList = new ArrayList<Map<String, String>>();
 		// The keys title, info1 and info2 fill the name, info1 and info2 views in that order.
-		// Every map built in listBaneToListMap must use these keys.
+		// Every map built in listBeanToListMap must use these keys.
 		adapter = new SimpleAdapter(AllQueryActivity.this, dataList,
 				R.layout.list_scqy, new String[] { "title", "info1", "info2" },
 				new int[] { R.id.name, R.id.info1, R.id.info2 });
@@ -443,7 +443,7 @@ public class AllQueryActivity extends Activity {
 			i.putExtra("srvtype", srvtype);
 			// The raw license number, with spaces removed. For example, "AB 12" becomes "AB12".
 			i.putExtra("xkzh", map.get("xkzh").replace(" ", ""));
-			// For type 1, listBaneToListMap always stores cym, using "" when it is empty.
+			// For type 1, listBeanToListMap always stores cym, using "" when it is empty.
 			i.putExtra("cym", map.get("cym").replace(" ", ""));
 		}
 		startActivity(i);
@@ -540,7 +540,7 @@ public class AllQueryActivity extends Activity {
 	 * @param list
 	 * @param clazz
 	 */
-	private void listBaneToListMap(List<?> list, Class<?> clazz) {
+	private void listBeanToListMap(List<?> list, Class<?> clazz) {
 		// The rows are built apart and replace dataList's on the main thread, so the list shown
 		// never changes under the ListView. Branches match on the simple class name, so clazz
 		// must be the class of the list elements.

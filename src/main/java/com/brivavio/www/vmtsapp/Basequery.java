@@ -28,9 +28,9 @@ public class Basequery extends Activity {
     TextView title;
     /**
      * One listener serves all twelve tiles and tells them apart by view id. As a field initializer
-     * it already exists when intivew attaches it.
+     * it already exists when initView attaches it.
      */
-    android.view.View.OnClickListener onClick = new android.view.View.OnClickListener() {
+    View.OnClickListener onClick = new View.OnClickListener() {
         public void onClick(View view) {
             Intent intent = new Intent(Basequery.this, AllQueryActivity.class);
             Bundle bundle = new Bundle();
@@ -101,7 +101,7 @@ public class Basequery extends Activity {
         this.title.setText("国家兽药基础数据库");
         this.imageViewreturn = (ImageView) findViewById(R.id.returnimage);
         // The back arrow closes only this activity.
-        this.imageViewreturn.setOnClickListener(new android.view.View.OnClickListener() {
+        this.imageViewreturn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Basequery.this.finish();
             }
@@ -114,14 +114,14 @@ public class Basequery extends Activity {
      */
     protected void onResume() {
         super.onResume();
-        intivew();
+        initView();
     }
 
     /**
      * Binds tiles i1 to i12 to their drawables and the shared listener. The twelve blocks differ
      * only in ids, and tile 2 uses m122 rather than the m12_n pattern.
      */
-    void intivew() {
+    void initView() {
         this.button1 = (ImageView) findViewById(R.id.i1);
         Drawable drawable = getResources().getDrawable(R.drawable.m12_1);
         // View.setBackground exists only from API level 16, so above 15 the drawable becomes the

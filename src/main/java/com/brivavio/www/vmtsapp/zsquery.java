@@ -341,7 +341,7 @@ import java.util.Map;
 			handler.sendMessage(msg);// 通过handler更新Ui
 			Log.e("kyl", "11111111");
 
-			checkSelfPermision(code);
+			reportQueryCode(code);
 
 			webInterface wi = new webInterface();
 			wi.setMethodName("getZsmInfo");
@@ -351,9 +351,7 @@ import java.util.Map;
 
 				result = wi.getZsmInfo(code);
 			} else {
-				if (isPdf) {
-					wi.setMethodName("getZFDWZsmInfo");
-				}
+				wi.setMethodName("getZFDWZsmInfo");
 				result = wi.getZFDWZsmInfo(code, spf.getString("user", ""), spf.getString("id", ""), spf.getString("name", ""));
 			}
 
@@ -499,8 +497,8 @@ import java.util.Map;
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss"); // 得到日期对象
 			String name = formatter.format(new Date(System.currentTimeMillis())); // 获取系统时间来命名文件名称
 			path = file.toString() + "/" + name + ".pdf";
-			final File PdfFile = new File(path);
-			PdfWriter.getInstance(document, new FileOutputStream(PdfFile));
+			final File pdfFile = new File(path);
+			PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 			BaseFont bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);// 设置字体
 
 			Font fontTitle = new Font(bfChinese, 28, Font.BOLD); // 粗体
@@ -512,20 +510,20 @@ import java.util.Map;
 
 			Font fontSecond = new Font(bfChinese, 22, Font.BOLD); // 粗体
 			document.add(new Paragraph("兽药二维码基本信息：\n", fontSecond));
-			StringBuilder baiscInfo = new StringBuilder();
+			StringBuilder basicInfo = new StringBuilder();
 			String[] codeInfo = textView.getText().toString().replace(",", "，").split("，");
 			if (codeInfo.length == 5) { // 分割为5个字段时逐项显示
-				baiscInfo.append("1.追溯码：" + codeInfo[0] + "\r\n");
-				baiscInfo.append("2.产品名称：" + codeInfo[1] + "\r\n");
-				baiscInfo.append("3.产品批准文号或进口兽药注册证书号：" + codeInfo[2] + "\r\n");
-				baiscInfo.append("4.生产企业简称：" + codeInfo[3] + "\r\n");
-				baiscInfo.append("5.联系电话：" + codeInfo[4] + "\r\n");
+				basicInfo.append("1.追溯码：" + codeInfo[0] + "\r\n");
+				basicInfo.append("2.产品名称：" + codeInfo[1] + "\r\n");
+				basicInfo.append("3.产品批准文号或进口兽药注册证书号：" + codeInfo[2] + "\r\n");
+				basicInfo.append("4.生产企业简称：" + codeInfo[3] + "\r\n");
+				basicInfo.append("5.联系电话：" + codeInfo[4] + "\r\n");
 			} else {
-				baiscInfo.append(textView.getText().toString() + "\r\n");
+				basicInfo.append(textView.getText().toString() + "\r\n");
 			}
 
 			Font fontContent = new Font(bfChinese, 16, Font.NORMAL); // 字号 正常
-			document.add(new Paragraph(baiscInfo.toString(), fontContent));
+			document.add(new Paragraph(basicInfo.toString(), fontContent));
 			document.add(new Paragraph("兽药二维码追溯信息：\r\n", fontSecond));
 			StringBuilder traceInfo = new StringBuilder();
 			for (int i = 0; i < mapList.size(); i++) {
@@ -561,7 +559,7 @@ import java.util.Map;
 	/**
 	 * 上报查询的追溯码
 	 */
-	private void checkSelfPermision(String code) {
+	private void reportQueryCode(String code) {
 
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("ip", ip);

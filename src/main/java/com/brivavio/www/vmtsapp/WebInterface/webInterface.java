@@ -76,71 +76,71 @@ public class webInterface {
 		HttpTransportSE ht = new HttpTransportSE(endPoint,35000);
 		try {
 			ht.call(nameSpace + methodName, envelope);
-			SoapObject result2 = (SoapObject) envelope.bodyIn;
+			SoapObject result = (SoapObject) envelope.bodyIn;
 			
-			if(result2 != null && result2.getPropertyCount() != 0){
-				SoapObject Object = (SoapObject) result2.getProperty(0);
-				if (Object.getPropertyCount() > 14) {
+			if(result != null && result.getPropertyCount() != 0){
+				SoapObject record = (SoapObject) result.getProperty(0);
+				if (record.getPropertyCount() > 14) {
 					Map<String, String> item0 = new HashMap<String, String>();
 					item0.put("title", "产品名称");
-					item0.put("info", getInfo(Object.getProperty("cpname").toString()));
+					item0.put("info", getInfo(record.getProperty("cpname").toString()));
 					listZsmInfo.add(0, item0);
 					Map<String, String> item1 = new HashMap<String, String>();
 					item1.put("title", "生产企业");
-					item1.put("info", getInfo(Object.getProperty("qyname").toString()));
+					item1.put("info", getInfo(record.getProperty("qyname").toString()));
 					listZsmInfo.add(1, item1);
 					Map<String, String> item2 = new HashMap<String, String>();
 					item2.put("title", "药品类型");
-					item2.put("info", getInfo(Object.getProperty("yplxname").toString()));
+					item2.put("info", getInfo(record.getProperty("yplxname").toString()));
 					listZsmInfo.add(2, item2);
 					Map<String, String> item3 = new HashMap<String, String>();
 					item3.put("title", "剂型");
-					item3.put("info", getInfo(Object.getProperty("jxname").toString()));
+					item3.put("info", getInfo(record.getProperty("jxname").toString()));
 					listZsmInfo.add(3, item3);
 					Map<String, String> item4 = new HashMap<String, String>();
 					item4.put("title", "批准文号"); 
-					item4.put("info", getInfo(Object.getProperty("pzwh").toString()));
+					item4.put("info", getInfo(record.getProperty("pzwh").toString()));
 					listZsmInfo.add(4, item4);
 					Map<String, String> item5 = new HashMap<String, String>();
 					item5.put("title", "产品批号");
-					item5.put("info", getInfo(Object.getProperty("ph").toString()));
+					item5.put("info", getInfo(record.getProperty("ph").toString()));
 					listZsmInfo.add(5, item5);
 					Map<String, String> item6 = new HashMap<String, String>();
 					item6.put("title", "生产日期");
-					item6.put("info", getInfo(Object.getProperty("scrq").toString()));
+					item6.put("info", getInfo(record.getProperty("scrq").toString()));
 					listZsmInfo.add(6, item6);
 					Map<String, String> item7 = new HashMap<String, String>();
 					item7.put("title", "失效日期");
-					item7.put("info", getInfo(Object.getProperty("sxrq").toString()));
+					item7.put("info", getInfo(record.getProperty("sxrq").toString()));
 					listZsmInfo.add(7, item7);
 					Map<String, String> item8 = new HashMap<String, String>();
 					item8.put("title", "产品规格");
-					item8.put("info", getInfo(Object.getProperty("specification").toString()));
+					item8.put("info", getInfo(record.getProperty("specification").toString()));
 					listZsmInfo.add(8, item8);
 					Map<String, String> item9 = new HashMap<String, String>();
 					item9.put("title", "最小贴码单位");
-					item9.put("info", getInfo(Object.getProperty("mintagunit").toString()));
+					item9.put("info", getInfo(record.getProperty("mintagunit").toString()));
 					listZsmInfo.add(9,item9);
 					Map<String, String> item10 = new HashMap<String, String>();
 					item10.put("title", "最小包装单位");
-					item10.put("info", getInfo(Object.getProperty("minpackunit").toString()));
+					item10.put("info", getInfo(record.getProperty("minpackunit").toString()));
 					listZsmInfo.add(10, item10);
 					Map<String, String> item11 = new HashMap<String, String>();
 					item11.put("title", "贴码包装比例");
-					item11.put("info", getInfo(Object.getProperty("tagratio").toString()));
+					item11.put("info", getInfo(record.getProperty("tagratio").toString()));
 					listZsmInfo.add(11, item11);
 					Map<String, String> item12 = new HashMap<String, String>();
 					item12.put("title", "贴码级别");
-					item12.put("info", getInfo(Object.getProperty("tmjb").toString()));
+					item12.put("info", getInfo(record.getProperty("tmjb").toString()));
 					listZsmInfo.add(12, item12);
 					Map<String, String> item13 = new HashMap<String, String>();
 					item13.put("title", "查询次数");
-					item13.put("info", getInfo(Object.getProperty("cxcs").toString()));
+					item13.put("info", getInfo(record.getProperty("cxcs").toString()));
 					listZsmInfo.add(13, item13);
-				} else if (Object.getPropertyCount() == 1) {
+				} else if (record.getPropertyCount() == 1) {
 					Map<String, String> item = new HashMap<String, String>();
 					item.put("title",  "错误提示");
-					item.put("info", getInfo(Object.getProperty("msg").toString()));
+					item.put("info", getInfo(record.getProperty("msg").toString()));
 					listZsmInfo.add(item);
 				}
 			}
@@ -173,71 +173,71 @@ public class webInterface {
 		HttpTransportSE ht = new HttpTransportSE(endPoint,35000);
 		try {
 			ht.call(nameSpace + methodName, envelope);
-			SoapObject result2 = (SoapObject) envelope.bodyIn;
+			SoapObject result = (SoapObject) envelope.bodyIn;
 			
-			if(result2 != null && result2.getPropertyCount() != 0){
-				SoapObject Object = (SoapObject) result2.getProperty(0);
-				if (Object.getPropertyCount() > 14) {
+			if(result != null && result.getPropertyCount() != 0){
+				SoapObject record = (SoapObject) result.getProperty(0);
+				if (record.getPropertyCount() > 14) {
 					Map<String, String> item0 = new HashMap<String, String>();
 					item0.put("title", "产品名称");
-					item0.put("info", getInfo(Object.getProperty("cpname").toString()));
+					item0.put("info", getInfo(record.getProperty("cpname").toString()));
 					listZsmInfo.add(0, item0);
 					Map<String, String> item1 = new HashMap<String, String>();
 					item1.put("title", "生产企业");
-					item1.put("info", getInfo(Object.getProperty("qyname").toString()));
+					item1.put("info", getInfo(record.getProperty("qyname").toString()));
 					listZsmInfo.add(1, item1);
 					Map<String, String> item2 = new HashMap<String, String>();
 					item2.put("title", "药品类型");
-					item2.put("info", getInfo(Object.getProperty("yplxname").toString()));
+					item2.put("info", getInfo(record.getProperty("yplxname").toString()));
 					listZsmInfo.add(2, item2);
 					Map<String, String> item3 = new HashMap<String, String>();
 					item3.put("title", "剂型");
-					item3.put("info", getInfo(Object.getProperty("jxname").toString()));
+					item3.put("info", getInfo(record.getProperty("jxname").toString()));
 					listZsmInfo.add(3, item3);
 					Map<String, String> item4 = new HashMap<String, String>();
 					item4.put("title", "批准文号"); 
-					item4.put("info", getInfo(Object.getProperty("pzwh").toString()));
+					item4.put("info", getInfo(record.getProperty("pzwh").toString()));
 					listZsmInfo.add(4, item4);
 					Map<String, String> item5 = new HashMap<String, String>();
 					item5.put("title", "产品批号");
-					item5.put("info", getInfo(Object.getProperty("ph").toString()));
+					item5.put("info", getInfo(record.getProperty("ph").toString()));
 					listZsmInfo.add(5, item5);
 					Map<String, String> item6 = new HashMap<String, String>();
 					item6.put("title", "生产日期");
-					item6.put("info", getInfo(Object.getProperty("scrq").toString()));
+					item6.put("info", getInfo(record.getProperty("scrq").toString()));
 					listZsmInfo.add(6, item6);
 					Map<String, String> item7 = new HashMap<String, String>();
 					item7.put("title", "失效日期");
-					item7.put("info", getInfo(Object.getProperty("sxrq").toString()));
+					item7.put("info", getInfo(record.getProperty("sxrq").toString()));
 					listZsmInfo.add(7, item7);
 					Map<String, String> item8 = new HashMap<String, String>();
 					item8.put("title", "产品规格");
-					item8.put("info", getInfo(Object.getProperty("specification").toString()));
+					item8.put("info", getInfo(record.getProperty("specification").toString()));
 					listZsmInfo.add(8, item8);
 					Map<String, String> item9 = new HashMap<String, String>();
 					item9.put("title", "最小贴码单位");
-					item9.put("info", getInfo(Object.getProperty("mintagunit").toString()));
+					item9.put("info", getInfo(record.getProperty("mintagunit").toString()));
 					listZsmInfo.add(9,item9);
 					Map<String, String> item10 = new HashMap<String, String>();
 					item10.put("title", "最小包装单位");
-					item10.put("info", getInfo(Object.getProperty("minpackunit").toString()));
+					item10.put("info", getInfo(record.getProperty("minpackunit").toString()));
 					listZsmInfo.add(10, item10);
 					Map<String, String> item11 = new HashMap<String, String>();
 					item11.put("title", "贴码包装比例");
-					item11.put("info", getInfo(Object.getProperty("tagratio").toString()));
+					item11.put("info", getInfo(record.getProperty("tagratio").toString()));
 					listZsmInfo.add(11, item11);
 					Map<String, String> item12 = new HashMap<String, String>();
 					item12.put("title", "贴码级别");
-					item12.put("info", getInfo(Object.getProperty("tmjb").toString()));
+					item12.put("info", getInfo(record.getProperty("tmjb").toString()));
 					listZsmInfo.add(12, item12);
 					Map<String, String> item13 = new HashMap<String, String>();
 					item13.put("title", "查询次数");
-					item13.put("info", getInfo(Object.getProperty("cxcs").toString()));
+					item13.put("info", getInfo(record.getProperty("cxcs").toString()));
 					listZsmInfo.add(13, item13);
 					//发货目的地
 					Map<String, String> item14 = new HashMap<String, String>();
 					item14.put("title", "发货目的地");
-					String chsf = Object.getProperty("chsf").toString();
+					String chsf = record.getProperty("chsf").toString();
 					if(!TextUtils.isEmpty(chsf) && !chsf.startsWith("anyType")){
 						item14.put("info",chsf);
 					}else{
@@ -247,15 +247,15 @@ public class webInterface {
 					//错误提示
 					Map<String, String> item15 = new HashMap<String, String>();
 					item15.put("title", "错误提示");
-					String msg = Object.getProperty("msg").toString();
+					String msg = record.getProperty("msg").toString();
 					if(!TextUtils.isEmpty(msg) && !msg.startsWith("anyType")){
 						item15.put("info",msg);
 						listZsmInfo.add(15, item15);
 					}
-				} else if (Object.getPropertyCount() == 1) {
+				} else if (record.getPropertyCount() == 1) {
 					Map<String, String> item = new HashMap<String, String>();
 					item.put("title",  "错误提示");
-					item.put("info",Object.getProperty("msg") == null ? "" : Object.getProperty("msg").toString());
+					item.put("info",record.getProperty("msg") == null ? "" : record.getProperty("msg").toString());
 					listZsmInfo.add(item);
 				}
 			}

@@ -10,9 +10,9 @@ public class StringConstant {
 
 
     //上次登录Token
-    public static String MANAEER_CHECKTOKEN = "NAMAGER_CHECKTOKEN";
+    public static String MANAGER_CHECKTOKEN = "NAMAGER_CHECKTOKEN";
     //上次登录手机号码
-    public static String MANAEER_CODEIPHONE = "NAMAGER_CODEIPHONE";
+    public static String MANAGER_CODEIPHONE = "NAMAGER_CODEIPHONE";
     /**
      * Sharepreference传值的key
      */

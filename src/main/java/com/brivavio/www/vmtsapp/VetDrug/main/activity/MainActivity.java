@@ -91,9 +91,9 @@ public class MainActivity extends Activity {
     private void logout() {
 
         SPreUtil.getInstance(getApplicationContext()).put(StringConstant.IS_LOGIN, false);
-        Intent mIntent3 = new Intent();
-        mIntent3.setClass(this, LoginActivity.class);
-        startActivity(mIntent3);
+        Intent intent = new Intent();
+        intent.setClass(this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
 

@@ -106,8 +106,8 @@ public class GetBackpwdActivity extends Activity {
                     Code code = new Gson().fromJson(result, Code.class);
                     if (code.code == 0) {
                         Intent intent = new Intent(GetBackpwdActivity.this, ResetPwdActivity.class);
-                        intent.putExtra(StringConstant.MANAEER_CHECKTOKEN, code.getData());
-                        intent.putExtra(StringConstant.MANAEER_CODEIPHONE, phone);
+                        intent.putExtra(StringConstant.MANAGER_CHECKTOKEN, code.getData());
+                        intent.putExtra(StringConstant.MANAGER_CODEIPHONE, phone);
                         intent.putExtra(StringConstant.USER_NAME, username);
                         startActivity(intent);
                         finish();

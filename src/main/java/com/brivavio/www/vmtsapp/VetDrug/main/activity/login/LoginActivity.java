@@ -71,9 +71,9 @@ public class LoginActivity extends Activity {
     }
 
     private void initView() {
-        boolean rembUser = (boolean) SPreUtil.getInstance(getApplicationContext())
+        boolean rememberUser = (boolean) SPreUtil.getInstance(getApplicationContext())
                 .get(StringConstant.USER_REMEMBER, false);
-        if (rembUser){
+        if (rememberUser){
             userType = (String) SPreUtil.getInstance(getApplicationContext()).get(StringConstant.USER_TYPE, "");
             if ("qiye".equals(userType)){
                 rbType01.setChecked(true);
@@ -138,7 +138,7 @@ public class LoginActivity extends Activity {
                     ToastUtils.show(LoginActivity.this, R.string.network_not_connected);
                     return;
                 }
-                String id = getDeviceId_2();
+                String id = getAndroidId();
                 final String username = cletUser.getText().toString();
                 final String pwd = cletPwd.getText().toString();
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)){
@@ -206,7 +206,7 @@ public class LoginActivity extends Activity {
         }
     }
 
-    protected String getDeviceId_2(){
+    protected String getAndroidId(){
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

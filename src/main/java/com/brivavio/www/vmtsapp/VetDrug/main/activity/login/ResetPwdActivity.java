@@ -59,8 +59,8 @@ public class ResetPwdActivity extends Activity {
         ButterKnife.bind(this);
         okHttpUtil = OkHttpUtil.getInstance();
         Intent intent = getIntent();
-        token = intent.getStringExtra(StringConstant.MANAEER_CHECKTOKEN);
-        phone = intent.getStringExtra(StringConstant.MANAEER_CODEIPHONE);
+        token = intent.getStringExtra(StringConstant.MANAGER_CHECKTOKEN);
+        phone = intent.getStringExtra(StringConstant.MANAGER_CODEIPHONE);
         username = intent.getStringExtra(StringConstant.USER_NAME);
         initView();
     }
