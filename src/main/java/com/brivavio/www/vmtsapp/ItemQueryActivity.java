@@ -3,6 +3,7 @@ package com.brivavio.www.vmtsapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -121,7 +122,7 @@ public class ItemQueryActivity extends Activity {
      * Created on the main thread, so it runs there. what=0 shows msg.obj as a toast when present;
      * what=1 redraws the list from dataList. Other codes are ignored.
      */
-    android.os.Handler handler = new android.os.Handler() {
+    Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
